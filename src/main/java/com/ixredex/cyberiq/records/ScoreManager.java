@@ -47,8 +47,8 @@ public class ScoreManager implements RequestControllerObserver {
 
 	public void UploadScore(double scoreToUpload) {
 		Score score = new Score(scoreToUpload, null);
-		// Mode 1 is set on upload, while the ranking is loaded for mode 0.
-		score.setMode(1);
+		// Uploaded in mode 0, the mode the ranking is loaded for.
+		score.setMode(0);
 		scoreController.submitScore(score);
 	}
 

@@ -1,0 +1,31 @@
+package com.ixredex.cyberiq;
+
+import com.ixredex.framework.Game;
+import com.ixredex.framework.Screen;
+
+public class FreePlayMenu extends Screen {
+
+	public FreePlayMenu(Game game) {
+		super(game);
+	}
+
+	@Override
+	public void update(float deltaTime) {
+	}
+
+	@Override
+	public void present(float deltaTime) {
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+	}
+
+	@Override
+	public void dispose() {
+	}
+}

@@ -1,0 +1,23 @@
+package com.ixredex.cyberiq.puzzles;
+
+import com.ixredex.framework.Game;
+import com.ixredex.framework.Input;
+
+import java.util.List;
+
+public class GemScreen extends PuzzleScreen {
+
+	public GemScreen(Game game, int gameType, int instanceNumber, int difficulty) {
+		this.graphics = game.getGraphics();
+		this.difficulty = difficulty;
+		this.state = PuzzleState.A;
+	}
+
+	@Override
+	public void update(List<Input.TouchEvent> touchEvents, float deltaTime) {
+	}
+
+	@Override
+	public void present() {
+	}
+}

@@ -1,0 +1,5 @@
+package com.ixredex.framework;
+
+public interface Audio {
+	public Sound newSound(String fileName);
+}

@@ -1,0 +1,5 @@
+package com.ixredex.framework;
+
+public interface Sound {
+	public void play(float volume);
+}

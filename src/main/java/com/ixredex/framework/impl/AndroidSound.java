@@ -1,0 +1,19 @@
+package com.ixredex.framework.impl;
+
+import android.media.SoundPool;
+
+import com.ixredex.framework.Sound;
+
+public class AndroidSound implements Sound {
+	final SoundPool soundPool;
+	final int soundId;
+
+	public AndroidSound(SoundPool soundPool, int soundId) {
+		this.soundPool = soundPool;
+		this.soundId = soundId;
+	}
+
+	public void play(float volume) {
+		soundPool.play(soundId, volume, volume, 0, 0, 1);
+	}
+}
