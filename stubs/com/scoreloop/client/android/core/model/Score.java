@@ -7,6 +7,8 @@ public class Score {
 	final double result;
 	int mode;
 	User user;
+	// Set by the session each time it ranks the scores.
+	int rank;
 
 	public Score(double result, Map<String, Object> context) {
 		this.result = result;
@@ -18,5 +20,17 @@ public class Score {
 
 	public void setUser(User user) {
 		this.user = user;
+	}
+
+	public double getResult() {
+		return result;
+	}
+
+	public User getUser() {
+		return user;
+	}
+
+	public int getRank() {
+		return rank;
 	}
 }
