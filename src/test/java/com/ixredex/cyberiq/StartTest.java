@@ -20,9 +20,20 @@ public class StartTest {
 		assertTrue(run.screen() instanceof Loading);
 		run.step();
 		assertTrue(run.screen() instanceof MainMenu);
-		System.out.println("view " + run.game.findViewById(android.R.id.content).getWidth() + "x" + run.game.findViewById(android.R.id.content).getHeight());
-		run.savePng("target/menu.png");
 		run.tap(160, 180);
 		assertTrue(run.screen() instanceof VersesMenu);
+		run.tap(45, 445);
+		assertTrue(run.screen() instanceof MainMenu);
+		run.tap(160, 255);
+		assertTrue(run.screen() instanceof FreePlayMenu);
+		run.game.setScreen(new MainMenu(run.game));
+		run.tap(160, 330);
+		assertTrue(run.screen() instanceof RecordsMenu);
+		run.tap(160, 450);
+		assertTrue(run.screen() instanceof MainMenu);
+		run.tap(160, 405);
+		assertTrue(run.screen() instanceof SettingsMenu);
+		run.tap(45, 445);
+		assertTrue(run.screen() instanceof MainMenu);
 	}
 }
