@@ -284,7 +284,7 @@ public class VersesScreen extends Screen {
 			// screen before the finish.
 			if(playerScore >= data.pointsNeededToWin[botNumber]){
 				Assets.successadvanced.play(0.4f);
-				light.setLightShow(1);
+				light.setLightShow(3);
 				playerWins = true;
 				changeState(GameState.FinishGame);
 			}
@@ -334,7 +334,7 @@ public class VersesScreen extends Screen {
 		if(phaseTime>2f){
 			if(botScore >= data.pointsNeededToWin[botNumber]){
 				Assets.failover.play(1.0f);
-				light.setLightShow(2);
+				light.setLightShow(4);
 				changeState(GameState.FinishGame);
 			}
 			else{
