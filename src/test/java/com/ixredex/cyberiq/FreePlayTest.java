@@ -41,7 +41,6 @@ public class FreePlayTest {
 		run.step();
 		run.tap(160, 255);
 		run.tap(240, 360);
-		run.savePng("target/freeplaymenu.png");
 		run.tap(160, 232);
 		FreePlayScreen fs = (FreePlayScreen) run.screen();
 		assertEquals(3, fs.turn.difficulty);
@@ -66,6 +65,5 @@ public class FreePlayTest {
 		// Back from the first page wraps to the last, Pattern's, which lists Settings.freeplayScores[7].
 		run.tap(45, 445);
 		assertTrue(run.screen() instanceof HighScores);
-		run.savePng("target/highscores.png");
 	}
 }

@@ -125,7 +125,6 @@ public class VersesTest {
 		assertEquals(4, vs.light.showNumber);
 		while (!(run.screen() instanceof VersesFailResult))
 			run.step();
-		run.savePng("target/fail.png");
 		assertEquals(1, Settings.levelReached);
 		assertEquals(0, Settings.versesScores[0]);
 		run.tap(266, 440);
@@ -152,7 +151,6 @@ public class VersesTest {
 		story(VersesTyperFinal.class);
 		assertEquals(123, ((VersesCompletion) run.screen()).totalRating);
 		run.step();
-		run.savePng("target/completion.png");
 		run.tap(160, 440);
 		assertTrue(run.screen() instanceof MainMenu);
 	}
