@@ -2,7 +2,6 @@ package com.ixredex.cyberiq.puzzles;
 
 import android.graphics.Color;
 
-import com.ixredex.cyberiq.Assets;
 import com.ixredex.framework.Game;
 import com.ixredex.framework.Input;
 
@@ -91,12 +90,8 @@ public class CardScreen extends PuzzleScreen {
 			}
 		}
 
-		if(state == PuzzleState.B) {
-			resultTimer += deltaTime;
-			if(resultTimer > resultTimerLimit) {
-				instanceOver = true;
-			}
-		}
+		if(state == PuzzleState.B)
+			updateResult(deltaTime);
 	}
 
 	private void turnCard(Card card)
@@ -112,22 +107,15 @@ public class CardScreen extends PuzzleScreen {
 			card.matched = true;
 			firstCard = null;
 			matchedPairs++;
-			if(matchedPairs == pairs) {
-				Assets.successclassic.play(0.5f);
-				success = true;
-				// Difficulty 4 (5 pairs) won with 2 wrong pairs scores 3*(5+4)-4, which is 23.
-				instanceScore = 3 * (pairs + difficulty) - 2 * wrongPairs;
-				state = PuzzleState.B;
-			}
+			// Difficulty 4 (5 pairs) won with 2 wrong pairs scores 3*(5+4)-4, which is 23.
+			if(matchedPairs == pairs)
+				finish(true, 3 * (pairs + difficulty) - 2 * wrongPairs);
 		} else {
 			wrongPairs++;
 			secondCard = card;
 			mismatchTimer = 0;
-			if(wrongPairs >= wrongLimit) {
-				Assets.failclassic.play(1);
-				instanceLoss = 3;
-				state = PuzzleState.B;
-			}
+			if(wrongPairs >= wrongLimit)
+				finish(false, 0);
 		}
 	}
 

@@ -2,7 +2,6 @@ package com.ixredex.cyberiq.puzzles;
 
 import android.graphics.Color;
 
-import com.ixredex.cyberiq.Assets;
 import com.ixredex.framework.Game;
 import com.ixredex.framework.Input;
 
@@ -107,15 +106,8 @@ public class GemScreen extends PuzzleScreen {
 						if(event.x > jarX(j) && event.x < jarX(j) + 56 && event.y > jarTop && event.y < jarBottom) {
 							puzzleLocked = true;
 							playerGuess = j;
-							if(success = (j == fullestJar)) {
-								// Difficulty 5 scores (3+5)*3 = 24.
-								instanceScore = (3 + difficulty) * 3;
-								Assets.successclassic.play(0.5f);
-							} else {
-								instanceLoss = 3;
-								Assets.failclassic.play(1);
-							}
-							state = PuzzleState.B;
+							// Difficulty 5 scores (3+5)*3 = 24.
+							finish(j == fullestJar, (3 + difficulty) * 3);
 							return;
 						}
 					}
@@ -123,12 +115,8 @@ public class GemScreen extends PuzzleScreen {
 			}
 		}
 
-		if(state == PuzzleState.B) {
-			resultTimer += deltaTime;
-			if(resultTimer > resultTimerLimit) {
-				instanceOver = true;
-			}
-		}
+		if(state == PuzzleState.B)
+			updateResult(deltaTime);
 	}
 
 	/**

@@ -78,27 +78,13 @@ public class GoalieScreen extends PuzzleScreen {
 				}
 			}
 
-			if(goalPuck >= 0) {
-				Assets.failclassic.play(1);
-				instanceLoss = 3;
-				state = PuzzleState.B;
-			}
-			else if(totalTime >= instanceTime) {
-				Assets.successclassic.play(.5f);
-				success = true;
-				// Difficulty 5 scores (2+5)*3 = 21.
-				instanceScore = (2 + difficulty) * 3;
-				state = PuzzleState.B;
-			}
+			// Difficulty 5 scores (2+5)*3 = 21.
+			if(goalPuck >= 0 || totalTime >= instanceTime)
+				finish(goalPuck < 0, (2 + difficulty) * 3);
 		}
 
-		if (state == PuzzleState.B) {
-			resultTimer += deltaTime;
-			if (resultTimer > resultTimerLimit)
-			{
-				instanceOver = true;
-			}
-		}
+		if (state == PuzzleState.B)
+			updateResult(deltaTime);
 	}
 
 	@Override

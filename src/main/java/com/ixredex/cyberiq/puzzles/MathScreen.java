@@ -2,7 +2,6 @@ package com.ixredex.cyberiq.puzzles;
 
 import android.graphics.Color;
 
-import com.ixredex.cyberiq.Assets;
 import com.ixredex.cyberiq.Button;
 import com.ixredex.framework.Game;
 import com.ixredex.framework.Input;
@@ -104,28 +103,14 @@ public class MathScreen extends PuzzleScreen
 						puzzleLocked = true;
 						boxes[q].backgroundColor = Color.RED;
 						boxes[markNumber].backgroundColor = Color.GREEN;
-						if(success = q == markNumber)
-						{
-							instanceScore = (3 + difficulty) * 3;
-							Assets.successclassic.play(.5f);
-						}
-						else
-						{
-							instanceLoss = 3;
-							Assets.failclassic.play(1);
-						}
-						state = PuzzleState.B;
+						finish(q == markNumber, (3 + difficulty) * 3);
 						return;
 					}
 				}
 			}
 		}
 		if(state == PuzzleState.B)
-		{
-			resultTimer += deltaTime;
-			if(resultTimer > resultTimerLimit)
-				instanceOver = true;
-		}
+			updateResult(deltaTime);
 	}
 
 	@Override

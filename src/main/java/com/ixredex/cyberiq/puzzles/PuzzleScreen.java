@@ -1,5 +1,6 @@
 package com.ixredex.cyberiq.puzzles;
 
+import com.ixredex.cyberiq.Assets;
 import com.ixredex.framework.Graphics;
 import com.ixredex.framework.Input;
 
@@ -26,4 +27,28 @@ public abstract class PuzzleScreen {
 	public abstract void update(List<Input.TouchEvent> touchEvents, float deltaTime);
 
 	public abstract void present();
+
+	/**
+	 * Ends play: a win earns the points, a failure costs 3; the result then shows in state B.
+	 */
+	protected void finish(boolean won, int points) {
+		success = won;
+		if (won) {
+			instanceScore = points;
+			Assets.successclassic.play(.5f);
+		} else {
+			instanceLoss = 3;
+			Assets.failclassic.play(1);
+		}
+		state = PuzzleState.B;
+	}
+
+	/**
+	 * Counts the time the result shows, and ends the instance once it passes resultTimerLimit.
+	 */
+	protected void updateResult(float deltaTime) {
+		resultTimer += deltaTime;
+		if (resultTimer > resultTimerLimit)
+			instanceOver = true;
+	}
 }

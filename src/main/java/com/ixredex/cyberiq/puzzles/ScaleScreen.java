@@ -2,7 +2,6 @@ package com.ixredex.cyberiq.puzzles;
 
 import android.graphics.Color;
 
-import com.ixredex.cyberiq.Assets;
 import com.ixredex.cyberiq.Button;
 import com.ixredex.framework.Game;
 import com.ixredex.framework.Input;
@@ -110,28 +109,16 @@ public class ScaleScreen extends PuzzleScreen {
 							// remaining events.
 							puzzleLocked = true;
 							playerGuess = q;
-							if(success = (q == heaviest)) {
-								// Difficulty 5 scores (3+5)*3 = 24.
-								instanceScore = (3 + difficulty) * 3;
-								Assets.successclassic.play(.5f);
-							} else {
-								instanceLoss = 3;
-								Assets.failclassic.play(1);
-							}
-							state = PuzzleState.B;
+							// Difficulty 5 scores (3+5)*3 = 24.
+							finish(q == heaviest, (3 + difficulty) * 3);
 							return;
 						}
 					}
 				}
 			}
 		}
-		if (state == PuzzleState.B) {
-			resultTimer += deltaTime;
-			if (resultTimer > resultTimerLimit)
-			{
-				instanceOver = true;
-			}
-		}
+		if (state == PuzzleState.B)
+			updateResult(deltaTime);
 	}
 
 	@Override

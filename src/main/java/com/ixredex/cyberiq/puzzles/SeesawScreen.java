@@ -2,7 +2,6 @@ package com.ixredex.cyberiq.puzzles;
 
 import android.graphics.Color;
 
-import com.ixredex.cyberiq.Assets;
 import com.ixredex.cyberiq.Button;
 import com.ixredex.framework.Game;
 import com.ixredex.framework.Input;
@@ -91,28 +90,14 @@ public class SeesawScreen extends PuzzleScreen
 						puzzleLocked = true;
 						buttons[q].backgroundColor = Color.RED;
 						buttons[answer].backgroundColor = Color.GREEN;
-						if(success = q == answer)
-						{
-							instanceScore = (3 + difficulty) * 3;
-							Assets.successclassic.play(.5f);
-						}
-						else
-						{
-							instanceLoss = 3;
-							Assets.failclassic.play(1);
-						}
-						state = PuzzleState.B;
+						finish(q == answer, (3 + difficulty) * 3);
 						return;
 					}
 				}
 			}
 		}
 		if(state == PuzzleState.B)
-		{
-			resultTimer += deltaTime;
-			if(resultTimer > resultTimerLimit)
-				instanceOver = true;
-		}
+			updateResult(deltaTime);
 	}
 
 	@Override
