@@ -113,6 +113,21 @@ public class VersesTest {
 	}
 
 	@Test
+	public void anInstanceNotYetTouchedIsDealtAgainWhenTheGameComesBack() {
+		start(1, 8);
+		run.game.setScreen(new VersesScreen(run.game, 0));
+		VersesScreen vs = (VersesScreen) run.screen();
+		while (vs.state != GameState.ChooseHuman)
+			run.step();
+		run.tap(288, 448);
+		while (vs.puzzle.puzzle == null)
+			run.step();
+		PuzzleScreen dealt = vs.puzzle.puzzle;
+		run.activity.pause().resume();
+		assertTrue(vs.puzzle.puzzle != dealt);
+	}
+
+	@Test
 	public void lostMatchEndsInFailResultAndUnlocksNothing() throws Exception {
 		start(1, 8);
 		run.game.setScreen(new VersesScreen(run.game, 0));

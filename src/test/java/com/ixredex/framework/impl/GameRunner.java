@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import com.ixredex.framework.Screen;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -20,10 +21,12 @@ import java.io.IOException;
  */
 public class GameRunner<T extends AndroidGame> {
 	public static final float FRAME = 1 / 30f;
+	public final ActivityController<T> activity;
 	public final T game;
 
 	public GameRunner(Class<T> type) {
-		game = Robolectric.buildActivity(type).setup().get();
+		activity = Robolectric.buildActivity(type).setup();
+		game = activity.get();
 	}
 
 	public Screen screen() {
