@@ -3,7 +3,6 @@ package com.ixredex.cyberiq.records;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
