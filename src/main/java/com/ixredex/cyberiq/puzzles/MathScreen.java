@@ -88,25 +88,16 @@ public class MathScreen extends PuzzleScreen
 	{
 		if(state == PuzzleState.A)
 		{
-			int len = touchEvents.size();
-			for(int x = 0; x < len; x++)
+			int q = tappedButton(touchEvents, boxes);
+			if(q >= 0)
 			{
-				Input.TouchEvent event = touchEvents.get(x);
-				if(event.type != 1)
-					continue;
-				for(int q = 0; q < 8; q++)
-				{
-					if(boxes[q].click(event.x, event.y))
-					{
-						// The first box tapped decides: the pick turns red, then the answer's
-						// box green, so a right pick ends green.
-						puzzleLocked = true;
-						boxes[q].backgroundColor = Color.RED;
-						boxes[markNumber].backgroundColor = Color.GREEN;
-						finish(q == markNumber, (3 + difficulty) * 3);
-						return;
-					}
-				}
+				// The first box tapped decides: the pick turns red, then the answer's box green,
+				// so a right pick ends green.
+				puzzleLocked = true;
+				boxes[q].backgroundColor = Color.RED;
+				boxes[markNumber].backgroundColor = Color.GREEN;
+				finish(q == markNumber, (3 + difficulty) * 3);
+				return;
 			}
 		}
 		if(state == PuzzleState.B)

@@ -1,6 +1,7 @@
 package com.ixredex.cyberiq.puzzles;
 
 import com.ixredex.cyberiq.Assets;
+import com.ixredex.cyberiq.Button;
 import com.ixredex.framework.Graphics;
 import com.ixredex.framework.Input;
 
@@ -41,6 +42,22 @@ public abstract class PuzzleScreen {
 			Assets.failclassic.play(1);
 		}
 		state = PuzzleState.B;
+	}
+
+	/**
+	 * The index of the first button a finger is lifted on, or -1 when none is.
+	 */
+	protected int tappedButton(List<Input.TouchEvent> touchEvents, Button[] buttons) {
+		int len = touchEvents.size();
+		for (int i = 0; i < len; i++) {
+			Input.TouchEvent event = touchEvents.get(i);
+			if (event.type != Input.TouchEvent.TOUCH_UP)
+				continue;
+			for (int q = 0; q < buttons.length; q++)
+				if (buttons[q].click(event.x, event.y))
+					return q;
+		}
+		return -1;
 	}
 
 	/**

@@ -99,22 +99,14 @@ public class ScaleScreen extends PuzzleScreen {
 	{
 		if(state == PuzzleState.A)
 		{
-			int len = touchEvents.size();
-			for(int i = 0; i < len; i++) {
-				Input.TouchEvent event = touchEvents.get(i);
-				if(event.type == 1) {
-					for(int q = 0; q < numberOfShapes; q++) {
-						if(boxes[q].click(event.x, event.y)) {
-							// Only the first box tapped counts; the early return ignores the
-							// remaining events.
-							puzzleLocked = true;
-							playerGuess = q;
-							// Difficulty 5 scores (3+5)*3 = 24.
-							finish(q == heaviest, (3 + difficulty) * 3);
-							return;
-						}
-					}
-				}
+			// Only the first box tapped counts.
+			int q = tappedButton(touchEvents, boxes);
+			if(q >= 0) {
+				puzzleLocked = true;
+				playerGuess = q;
+				// Difficulty 5 scores (3+5)*3 = 24.
+				finish(q == heaviest, (3 + difficulty) * 3);
+				return;
 			}
 		}
 		if (state == PuzzleState.B)

@@ -76,24 +76,15 @@ public class SeesawScreen extends PuzzleScreen
 	{
 		if(state == PuzzleState.A)
 		{
-			int len = touchEvents.size();
-			for(int x = 0; x < len; x++)
+			int q = tappedButton(touchEvents, buttons);
+			if(q >= 0)
 			{
-				Input.TouchEvent event = touchEvents.get(x);
-				if(event.type != 1)
-					continue;
-				for(int q = 0; q < 3; q++)
-				{
-					if(buttons[q].click(event.x, event.y))
-					{
-						// As in MathScreen, the pick turns red and then the right button green.
-						puzzleLocked = true;
-						buttons[q].backgroundColor = Color.RED;
-						buttons[answer].backgroundColor = Color.GREEN;
-						finish(q == answer, (3 + difficulty) * 3);
-						return;
-					}
-				}
+				// As in MathScreen, the pick turns red and then the right button green.
+				puzzleLocked = true;
+				buttons[q].backgroundColor = Color.RED;
+				buttons[answer].backgroundColor = Color.GREEN;
+				finish(q == answer, (3 + difficulty) * 3);
+				return;
 			}
 		}
 		if(state == PuzzleState.B)
