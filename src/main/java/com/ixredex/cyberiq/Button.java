@@ -62,7 +62,6 @@ public class Button {
 		case FORWARD: preset(235, 415, 80, 60, "NEXT"); break;
 		case PAUSE: preset(0, 0, 36, 29, "PAUSE"); break;
 		case RESTART: preset(284, 0, 36, 29, "RESTART"); break;
-		default: throw new IllegalArgumentException("No fixed button of type " + type);
 		}
 	}
 
@@ -75,7 +74,6 @@ public class Button {
 		case FINISH: preset(x, y, 120, 40, "FINISH"); break;
 		case YES: preset(x, y, 50, 40, "YES"); break;
 		case NO: preset(x, y, 50, 40, "NO"); break;
-		default: throw new IllegalArgumentException("No placed button of type " + type);
 		}
 	}
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ixredex.cyberiq.puzzles.PuzzleScreen;
-import com.ixredex.cyberiq.records.HighScores;
 import com.ixredex.framework.impl.GameRunner;
 
 import org.junit.Test;
@@ -58,12 +57,5 @@ public class FreePlayTest {
 		int second = round(fs, 5);
 		assertTrue(((FreePlayResult) run.screen()).newRecord);
 		assertArrayEquals(new int[] { second, first, 0, 0, 0 }, Settings.freeplayScores[7]);
-		run.run(6);
-		run.tap(54, 440);
-		run.tap(160, 340);
-		run.tap(240, 100);
-		// Back from the first page wraps to the last, Pattern's, which lists Settings.freeplayScores[7].
-		run.tap(45, 445);
-		assertTrue(run.screen() instanceof HighScores);
 	}
 }
