@@ -56,6 +56,7 @@ public class FreePlayScreen extends Screen {
 	@Override
 	public void present(float deltaTime) {
 		if (turn.status == VersesPuzzle.Status.Instructions) {
+			graphics.drawBackground(true, Color.BLACK);
 			turn.present();
 			return;
 		}

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+
 import com.ixredex.cyberiq.puzzles.PuzzleScreen;
 import com.ixredex.framework.impl.GameRunner;
 
@@ -51,6 +54,9 @@ public class FreePlayTest {
 		assertFalse(result.newRecord);
 		run.run(4);
 		run.tap(266, 440);
+		// The wait before the first instance clears the result screen; its MENU button is gone.
+		run.savePng("target/retry.png");
+		assertEquals(Color.BLACK, BitmapFactory.decodeFile("target/retry.png").getPixel(54, 425));
 		fs = (FreePlayScreen) run.screen();
 		assertTrue(fs.turn.puzzleNumber == 7 && fs.turn.difficulty == 3 && !fs.turn.instructionsOn);
 		// Five right answers always beat one right and four wrong.

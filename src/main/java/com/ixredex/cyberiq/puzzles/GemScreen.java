@@ -56,15 +56,15 @@ public class GemScreen extends PuzzleScreen {
 		int totalGems = 0;
 		for(int j = 0; j < numberOfJars; j++) {
 			jars[j] = new Jar(counts[j]);
-			totalGems += counts[j];
-			if(counts[j] > counts[fullestJar]) {
+			totalGems += jars[j].numberOfGems;
+			if(jars[j].numberOfGems > jars[fullestJar].numberOfGems) {
 				fullestJar = j;
 			}
 		}
 		dropOrder = new int[totalGems];
 		int n = 0;
 		for(int j = 0; j < numberOfJars; j++) {
-			for(int k = 0; k < counts[j]; k++) {
+			for(int k = 0; k < jars[j].numberOfGems; k++) {
 				dropOrder[n++] = j;
 			}
 		}

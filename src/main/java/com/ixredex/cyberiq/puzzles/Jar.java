@@ -7,10 +7,8 @@ public class Jar {
 
     public int gemsPlaced = 0;
 
-    /**
-     * numberOfGems is not assigned here, so it stays zero.
-     */
     public Jar(int numberOfGems) {
+        this.numberOfGems = numberOfGems;
         gemPosition = new boolean[numberOfGems];
     }
 }

@@ -95,6 +95,7 @@ public class LeaderboardActivity extends Activity implements RequestControllerOb
 
 	@Override
 	public void requestControllerDidReceiveResponse(RequestController controller) {
+		status.setText("");
 		adapter.addAll(scoresController.getScores());
 		prev.setEnabled(scoresController.hasPreviousRange());
 		next.setEnabled(scoresController.hasNextRange());

@@ -114,6 +114,7 @@ public class ScoresTest {
 		board.next.performClick();
 		assertEquals(board.getString(R.string.loading), board.status.getText().toString());
 		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", board.status.getText().toString());
 		assertEquals(1, board.adapter.getCount());
 		assertEquals("11 P10 990", row(board, 0));
 		assertTrue(board.prev.isEnabled());
