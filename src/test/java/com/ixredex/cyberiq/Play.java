@@ -8,11 +8,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.Arrays;
 
 /**
- * Starts the game in Robolectric, the host here (see the README): taps given as -Dtaps="x,y
- * wait:seconds ...", in game coordinates, each followed by a screenshot target/play/N.png and the
- * name of the screen showing.
+ * Starts the game in Robolectric, the host here (see the README): taps and drags given as
+ * -Dtaps="x,y x,y>x2,y2 wait:seconds ...", in game coordinates, each followed by a screenshot
+ * target/play/N.png and the name of the screen showing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,8 +32,11 @@ public class Play {
 			if (step.startsWith("wait:")) {
 				run.run(Float.parseFloat(step.substring(5)));
 			} else {
-				String[] xy = step.split(",");
-				run.tap(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
+				int[] n = Arrays.stream(step.split("[,>]")).mapToInt(Integer::parseInt).toArray();
+				if (n.length == 4)
+					run.drag(n[0], n[1], n[2], n[3], run::step);
+				else
+					run.tap(n[0], n[1]);
 			}
 			run.step();
 			show(run, shot++);

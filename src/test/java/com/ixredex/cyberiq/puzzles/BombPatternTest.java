@@ -24,7 +24,7 @@ public class BombPatternTest {
 
 	/** A short drag down across the wire, left of the bomb. */
 	static void cut(PuzzleRunner p, Wire wire) {
-		p.drag(20, wire.y - 4, 20, wire.y + 20);
+		p.run.drag(20, wire.y - 4, 20, wire.y + 20, p::step);
 	}
 
 	@Test

@@ -43,16 +43,4 @@ public class PuzzleRunner {
 		run.touch(MotionEvent.ACTION_UP, x, y);
 		step();
 	}
-
-	/** A finger drawn from (x, y) to (x2, y2) in moves of at most 5 pixels, a frame after each. */
-	public void drag(int x, int y, int x2, int y2) {
-		run.touch(MotionEvent.ACTION_DOWN, x, y);
-		int moves = Math.max(1, Math.max(Math.abs(x2 - x), Math.abs(y2 - y)) / 5);
-		for (int i = 1; i <= moves; i++) {
-			run.touch(MotionEvent.ACTION_MOVE, x + (x2 - x) * i / moves, y + (y2 - y) * i / moves);
-			step();
-		}
-		run.touch(MotionEvent.ACTION_UP, x2, y2);
-		step();
-	}
 }

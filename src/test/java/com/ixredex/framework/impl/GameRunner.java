@@ -66,6 +66,18 @@ public class GameRunner<T extends AndroidGame> {
 		step();
 	}
 
+	/** A finger drawn from (x, y) to (x2, y2) in moves of at most 5 pixels, a frame after each. */
+	public void drag(int x, int y, int x2, int y2, Runnable frame) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		int moves = Math.max(1, Math.max(Math.abs(x2 - x), Math.abs(y2 - y)) / 5);
+		for (int i = 1; i <= moves; i++) {
+			touch(MotionEvent.ACTION_MOVE, x + (x2 - x) * i / moves, y + (y2 - y) * i / moves);
+			frame.run();
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		frame.run();
+	}
+
 	/** Writes the frame buffer, what the screen shows, as a PNG. */
 	public void savePng(String path) throws IOException {
 		try (FileOutputStream out = new FileOutputStream(path)) {
