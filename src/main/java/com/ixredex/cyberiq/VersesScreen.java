@@ -83,11 +83,15 @@ public class VersesScreen extends Screen {
 		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		len = touchEvents.size();
 		// The state checks run in sequence within a single frame, so a handler that changes state
-		// can pass control to a later handler in the same update.
-		if (state == GameState.Pause)
+		// can pass control to a later handler in the same update. Pause and Restart end the frame,
+		// so the tap that resumes is not handed on to the turn.
+		if (state == GameState.Pause) {
 			updatePause(touchEvents);
+			return;
+		}
 		if (state == GameState.Restart) {
 			updateRestart(touchEvents);
+			return;
 		}
 		// updateRUNNING runs before the phase handlers so that pause and restart taps are seen
 		// first and the timers advance before any threshold is checked.

@@ -144,8 +144,10 @@ public class BombScreen extends PuzzleScreen {
 			} else {
 				graphics.drawBackground(false, Color.rgb(0xff, tint, tint));
 				if(wrongWire) {
-					// Shows the colour that should have been cut, including a hidden one.
-					graphics.drawText(field.nextWireToCut + 1 + "." + field.colors[field.wireOrder[field.nextWireToCut]], (field.nextWireToCut % 5) * 64 + 32, (field.nextWireToCut / 5) * 20 + 50, 1, 1, 13, Color.BLACK);
+					// Shows the colour that should have been cut, including a hidden one, in the list's
+					// columns: 64 pixels wide in the first two rows, 80 in the third.
+					int column = field.nextWireToCut < 10 ? 64 : 80;
+					graphics.drawText(field.nextWireToCut + 1 + "." + field.colors[field.wireOrder[field.nextWireToCut]], (field.nextWireToCut % 5) * column + column / 2, (field.nextWireToCut / 5) * 20 + 50, 1, 1, 13, Color.BLACK);
 				}
 				graphics.drawText(failMessage, 160, 285, 1, 2, 38, Color.BLACK);
 			}

@@ -91,6 +91,7 @@ public class VersesTyper4 extends Screen {
 							return;
 						} else if (no.click(event.x, event.y)) {
 							game.setScreen(new MainMenu(game)); // no
+							return;
 						}
 					} else {
 						Assets.button0.play(.4f);
