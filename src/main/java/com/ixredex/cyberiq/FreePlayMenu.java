@@ -53,7 +53,7 @@ public class FreePlayMenu extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			if (event.type != 1) continue;
+			if (event.type != Input.TouchEvent.TOUCH_UP) continue;
 
 			if (puzzleNumber < 0) {
 				for (int a = 0; a < 8; a++) {

@@ -50,7 +50,7 @@ public class SettingsMenu extends Screen {
     }
 
     /**
-     * Only touch events of type 1 are acted on; the others are skipped. Each branch that changes
+     * Only finger lifts are acted on; the others are skipped. Each branch that changes
      * screen or page returns at once, so the rest of that frame's events are dropped rather than
      * read against the new page.
      */
@@ -60,7 +60,7 @@ public class SettingsMenu extends Screen {
         int len = touchEvents.size();
         for(int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
-            if(event.type != 1) continue;
+            if(event.type != Input.TouchEvent.TOUCH_UP) continue;
 
             // Page 0 is the main menu, 2 the first erase prompt, 3 the second erase prompt and 4
             // the instructions toggle; page 1 is never set.

@@ -33,7 +33,7 @@ public class VersesCompletion extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
-			if (event.type == 1 && menu.click(event.x, event.y)) {
+			if (event.type == TouchEvent.TOUCH_UP && menu.click(event.x, event.y)) {
 				game.setScreen(new MainMenu(game));
 				return;
 			}

@@ -36,7 +36,7 @@ public class VersesFailResult extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
-			if (event.type == 1) {
+			if (event.type == TouchEvent.TOUCH_UP) {
 				if (quit.click(event.x, event.y)) {
 					game.setScreen(new MainMenu(game));
 					return;

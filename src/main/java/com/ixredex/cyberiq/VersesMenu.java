@@ -58,8 +58,8 @@ public class VersesMenu extends Screen {
 		int len = touchEvents.size();
 		for(int i = 0; i < len; i++) { 
 			Input.TouchEvent event = touchEvents.get(i);
-			// Only touch events of type 1 count as clicks.
-			if(event.type != 1) continue;
+			// Only finger lifts count as clicks.
+			if(event.type != Input.TouchEvent.TOUCH_UP) continue;
 			
 			if (pageNumber == 0) {
 				if(banner[0].click(event.x, event.y)) {

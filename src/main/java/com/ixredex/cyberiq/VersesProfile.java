@@ -90,7 +90,7 @@ public class VersesProfile extends Screen {
 			int len = touchEvents.size();
 			for(int i = 0; i < len; i++) { 
 				Input.TouchEvent event = touchEvents.get(i);
-				if(event.type != 1) continue;
+				if(event.type != Input.TouchEvent.TOUCH_UP) continue;
 				if(ready.click(event.x, event.y)) {
 					game.setScreen(new VersesScreen(game, botNumber));
 					return;

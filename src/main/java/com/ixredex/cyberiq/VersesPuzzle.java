@@ -67,7 +67,7 @@ public class VersesPuzzle {
 				int len = touchEvents.size();
 				for(int i = 0; i < len; i++) { 
 					Input.TouchEvent event = touchEvents.get(i);
-					if(event.type != 1) continue;
+					if(event.type != Input.TouchEvent.TOUCH_UP) continue;
 					if(ready.click(event.x, event.y)) {
 						instructionsOn = false;
 						return;

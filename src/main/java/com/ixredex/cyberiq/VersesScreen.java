@@ -135,8 +135,7 @@ public class VersesScreen extends Screen {
         len = touchEvents.size();
         for (int i = 0; i < len; i++) {
             TouchEvent event = touchEvents.get(i);
-            // Type 1 is treated as the release of a touch on every screen here.
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 // Any tap in this band resumes whatever its x position, because the RESUME text is
                 // centred across the whole width.
                 if (event.y > 110 && event.y < 185) {
@@ -173,7 +172,7 @@ public class VersesScreen extends Screen {
         len = touchEvents.size();
         for (int i = 0; i < len; i++) {
             TouchEvent event = touchEvents.get(i);
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 if (event.y > 110 && event.y < 185) {
                 	Assets.button0.play(1.0f);
                     changeState(prevState);
@@ -206,7 +205,7 @@ public class VersesScreen extends Screen {
         len = touchEvents.size();
         for (int i = 0; i < len; i++) {
             TouchEvent event = touchEvents.get(i);
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 if (pause.click(event.x, event.y)) {
                     prevState = state;
                     changeState(GameState.Pause);
@@ -253,7 +252,7 @@ public class VersesScreen extends Screen {
         len = touchEvents.size();
         for (int i = 0; i < len; i++) {
             TouchEvent event = touchEvents.get(i);
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 for (int j = 0; j < pointsToPlay.length; j++) {
 					if (pointsToPlay[j].click(event.x, event.y)) {
 						// Button index j is zero based, so the first button is worth 1 point.

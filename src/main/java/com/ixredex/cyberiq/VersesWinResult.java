@@ -71,7 +71,7 @@ public class VersesWinResult extends Screen {
         for(int i = 0; i < len; i++){
         	TouchEvent event = touchEvents.get(i);
         	// Taps are ignored until the count-up has finished and the buttons are drawn.
-        	if(event.type == 1 && finishedScrolling){
+        	if(event.type == TouchEvent.TOUCH_UP && finishedScrolling){
         		if(quit.click(event.x, event.y)){
         			game.setScreen(new MainMenu(game));
         			return;

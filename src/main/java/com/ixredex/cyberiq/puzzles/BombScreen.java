@@ -34,7 +34,7 @@ public class BombScreen extends PuzzleScreen {
 			int len = touchEvents.size();
 			for(int i = 0; i < len; i++) { 
 				Input.TouchEvent touchEvent = touchEvents.get(i);
-				if(touchEvent.type == 2) {
+				if(touchEvent.type == Input.TouchEvent.TOUCH_DRAGGED) {
 
 					// Progress is recorded before the cut so a wrong wire still scores the wires
 					// already cut.

@@ -77,7 +77,7 @@ public class CardScreen extends PuzzleScreen {
 			int len = touchEvents.size();
 			for(int i = 0; i < len && state == PuzzleState.A && secondCard == null; i++) {
 				Input.TouchEvent event = touchEvents.get(i);
-				if(event.type != 1) continue;
+				if(event.type != Input.TouchEvent.TOUCH_UP) continue;
 				for(int c = 0; c < cards.length; c++) {
 					Card card = cards[c];
 					// Matched cards stay flipped, so only face-down cards can be turned.

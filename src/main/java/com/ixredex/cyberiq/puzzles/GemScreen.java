@@ -101,7 +101,7 @@ public class GemScreen extends PuzzleScreen {
 				int len = touchEvents.size();
 				for(int i = 0; i < len; i++) {
 					Input.TouchEvent event = touchEvents.get(i);
-					if(event.type != 1) continue;
+					if(event.type != Input.TouchEvent.TOUCH_UP) continue;
 					for(int j = 0; j < jars.length; j++) {
 						if(event.x > jarX(j) && event.x < jarX(j) + 56 && event.y > jarTop && event.y < jarBottom) {
 							puzzleLocked = true;

@@ -40,7 +40,7 @@ public class PatternScreen extends PuzzleScreen
 				for(int x=0;x<len;x++)
 				{
 					Input.TouchEvent event = touchEvents.get(x);
-					if(event.type == 1)
+					if(event.type == Input.TouchEvent.TOUCH_UP)
 					{
 						for(int q=0;q<8;q++)
 						{

@@ -35,8 +35,8 @@ public class AboutRank extends Screen {
 
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			// Only touch events of type 1 are acted on; every other type is ignored.
-			if (event.type == 1) {
+			// Only a finger lift is acted on; every other type is ignored.
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				if (back.click(event.x, event.y)) {
 					game.setScreen(new GlobalRank(game));
 					return;

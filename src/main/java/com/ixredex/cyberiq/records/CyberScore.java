@@ -44,7 +44,7 @@ public class CyberScore extends Screen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
 			
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				// The checks return right after a flag change, so a tap that opens the info page
 				// cannot also hit back in the same pass.
 				if (!infoPage) {

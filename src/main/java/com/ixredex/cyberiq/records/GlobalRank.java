@@ -77,7 +77,7 @@ public class GlobalRank extends Screen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
 			
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				
 				if (firstTimer) {
 					if (getRank.click(event.x, event.y)) {

@@ -42,7 +42,7 @@ public class HighScores extends Screen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
 			
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				if (back.click(event.x, event.y)) {
 					pageNumber--;
 					// Wraps around in both directions, so going back from the first page shows the

@@ -83,7 +83,7 @@ public class IQRating extends Screen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
 			
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				// Returns right after a flag change, so one tap cannot open the info page and
 				// close it again.
 				if (!infoPage) {

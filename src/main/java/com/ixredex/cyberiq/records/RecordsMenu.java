@@ -35,7 +35,7 @@ public class RecordsMenu extends Screen {
 
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			if (event.type == 1) {				
+			if (event.type == Input.TouchEvent.TOUCH_UP) {				
 				// Taps exactly on x 160 or y 200 match no quadrant and fall through to the menu
 				// button test.
 				if (event.x < 160 && event.y < 200) {

@@ -83,9 +83,9 @@ public class VersesTyper0 extends Screen {
 		int len = events.size();
 		for (int i=0; i< len; i++) {
 			Input.TouchEvent event = events.get(i);
-			// Type 1 is treated as touch up, which skips the typing. The return stops a skip tap
-			// from also being handled after the state changes.
-			if (event.type == 1 && !message.finishedTyping){ // TOUCH UP
+			// A finger lift skips the typing. The return stops a skip tap from also being handled
+			// after the state changes.
+			if (event.type == Input.TouchEvent.TOUCH_UP && !message.finishedTyping){ // TOUCH UP
 				message.finishMessage();
 				return;
 			}
@@ -101,7 +101,7 @@ public class VersesTyper0 extends Screen {
 		int len = events.size();
 		for (int i=0; i< len; i++) {
 			Input.TouchEvent event = events.get(i);
-			if (event.type == 1) { // EVERY TIME THE SCREEN IS TOUCHED...
+			if (event.type == Input.TouchEvent.TOUCH_UP) { // EVERY TIME THE SCREEN IS TOUCHED...
 				if (finish.click(event.x, event.y)){ // FINISH WAS CLICKED START TYPING NEW MESSAGE
 					name = board.output;
 					// Error messages loop back through Greet0, which returns to Name, so keyboard
@@ -147,7 +147,7 @@ public class VersesTyper0 extends Screen {
 		int len = events.size();
 		for (int i=0; i< len; i++) {
 			Input.TouchEvent event = events.get(i);
-			if (event.type == 1) { // EVERY TIME THE SCREEN IS TOUCHED...
+			if (event.type == Input.TouchEvent.TOUCH_UP) { // EVERY TIME THE SCREEN IS TOUCHED...
 				if (finish.click(event.x, event.y)){ // FINISH WAS CLICKED START TYPING NEW MESSAGE
 					// The number-only keyboard means output is digits only, and length 4 keeps
 					// parseInt within int range.
@@ -193,7 +193,7 @@ public class VersesTyper0 extends Screen {
 			int len = events.size();
 			for (int i=0; i< len; i++) {
 				Input.TouchEvent event = events.get(i);
-				if (event.type == 1 && !message.finishedTyping){ 
+				if (event.type == Input.TouchEvent.TOUCH_UP && !message.finishedTyping){ 
 					message.finishMessage();
 					return;
 				}
@@ -210,7 +210,7 @@ public class VersesTyper0 extends Screen {
 		int len = events.size();
 		for (int i=0; i< len; i++) {
 			Input.TouchEvent event = events.get(i);
-			if (event.type == 1 && next.click(event.x, event.y)) { // NEXT IS CLICKED
+			if (event.type == Input.TouchEvent.TOUCH_UP && next.click(event.x, event.y)) { // NEXT IS CLICKED
 				if (begginer){
 					game.setScreen(new VersesProfile(game,0,true)); // ON THE PROFILE SCREEN FOR VERSES MODE
 				}

@@ -60,7 +60,7 @@ public class VersesTyper1 extends Screen {
 			Input.TouchEvent event = events.get(i);
 			// Only the first touch-up in a batch is handled, because each branch returns, so one
 			// tap never advances two steps.
-			if (event.type == 1){ // SIMPLY CLICK EACH TIME TO ADVANCE SCENES
+			if (event.type == Input.TouchEvent.TOUCH_UP){ // SIMPLY CLICK EACH TIME TO ADVANCE SCENES
 				if (state == TypeState.Message0){
 					if (message.finishedTyping){
 						message = new Typer(g, line1);

@@ -47,7 +47,7 @@ public class VersesTyper2 extends Screen {
 			Input.TouchEvent event = events.get(i);
 			// Every branch returns, so only one touch-up per batch acts, stopping one tap from
 			// skipping a whole message.
-			if (event.type == 1){ // SIMPLY CLICK EACH TIME TO ADVANCE SCENES
+			if (event.type == Input.TouchEvent.TOUCH_UP){ // SIMPLY CLICK EACH TIME TO ADVANCE SCENES
 				if (state == TypeState.Message0){
 					if (message.finishedTyping){
 						message = new Typer(g, "Tasks that were originally  performed by humans are now completed by computers.     Consequently more jobs are  being lost to new forms of  technology.");

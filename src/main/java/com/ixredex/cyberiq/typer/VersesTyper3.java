@@ -47,7 +47,7 @@ public class VersesTyper3 extends Screen {
 			Input.TouchEvent event = events.get(i);
 			// Each pair of checks is exclusive, and every one returns, so a tap triggers at most
 			// one action per batch.
-			if (event.type == 1){
+			if (event.type == Input.TouchEvent.TOUCH_UP){
 				if (message.finishedTyping && state == TypeState.Message0){
 					message = new Typer(g, "Take out preservatives, dyes, colorings and artificial  flavors from your diet, and your IQ may just increase.");
 					state = TypeState.Message1;
