@@ -154,8 +154,8 @@ public class Bot {
 				data.width[botNum], data.height[botNum]);
 		graphics.drawText("?", xPos, 210 - data.height[botNum], 1, 2, 56, iconColor);
 		for(int i = 0; i < hackButton.length; i++){
-			// A pressed button turns white (-1 is 0xFFFFFFFF).
-			if(highLighted[i]) hackButton[i].backgroundColor = -1;
+			// A pressed button turns white.
+			if(highLighted[i]) hackButton[i].backgroundColor = Color.WHITE;
 			else hackButton[i].backgroundColor = colors[i];
 		}
 		for(int i = 0; i < hackButton.length; i++) {

@@ -34,7 +34,7 @@ public class FreePlayMenu extends Screen {
 		for (int a = 0; a < 8; a++) {
 			int x = 10 + (a % 2) * 155;
 			int y = 70 + (a / 2) * 82;
-			puzzles[a] = new Button(graphics, x, y, 145, 70, 5, data.titles[a], 2, 26, x + 72, y + 45, 0, data.colors[a], data.colors[a], 3);
+			puzzles[a] = new Button(graphics, x, y, 145, 70, 5, data.titles[a], 2, 26, x + 72, y + 45, Color.TRANSPARENT, data.colors[a], data.colors[a], 3);
 		}
 		// Two rows of five, laid out as the points buttons of VersesScreen.
 		for (int i = 0; i < 10; i++) {

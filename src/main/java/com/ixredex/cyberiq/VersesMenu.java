@@ -35,14 +35,14 @@ public class VersesMenu extends Screen {
 		
 		levelReached = Settings.levelReached;
 		
-		banner[0] = new Button(graphics, 12, 5, 300, 70, 5, "INSTRUCTIONS", 2, 36, 160, 59, 0, Color.rgb(255, 211, 0), (Color.MAGENTA), 3);
+		banner[0] = new Button(graphics, 12, 5, 300, 70, 5, "INSTRUCTIONS", 2, 36, 160, 59, Color.TRANSPARENT, Color.rgb(255, 211, 0), Color.MAGENTA, 3);
 		for (int a = 1; a < 9; a++) {
 			// Slot a maps to bot a-1; slots above levelReached show "?????" in grey and ignore
 			// clicks.
 			if (a <= levelReached)
-				banner[a] = new Button(graphics, 5, (a%5)*80+5, 312, 70 , 5, data.names[a-1], 2, 36, 160, (a%5)*80+59, 0, (Color.YELLOW), (Color.MAGENTA), 3);
+				banner[a] = new Button(graphics, 5, (a%5)*80+5, 312, 70 , 5, data.names[a-1], 2, 36, 160, (a%5)*80+59, Color.TRANSPARENT, Color.YELLOW, Color.MAGENTA, 3);
 			else
-				banner[a] = new Button(graphics, 5, (a%5)*80+5, 312, 70 , 5, "?????", 2, 36, 160, (a%5)*80+59, 0, (Color.DKGRAY), (Color.DKGRAY), 4);
+				banner[a] = new Button(graphics, 5, (a%5)*80+5, 312, 70 , 5, "?????", 2, 36, 160, (a%5)*80+59, Color.TRANSPARENT, Color.DKGRAY, Color.DKGRAY, 4);
 		}
 		
 		back = new Button(graphics, 2);

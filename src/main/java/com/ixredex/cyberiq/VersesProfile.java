@@ -45,7 +45,7 @@ public class VersesProfile extends Screen {
 		this.botNumber = botNumber;
 		this.hideBackButton = hideBackButton;
 		
-		ready = new Button(graphics, 90, 370, 140, 40, 5, "READY", 2, 26,160, 403, Color.RED, (Color.BLACK), (Color.BLACK), 3);
+		ready = new Button(graphics, 90, 370, 140, 40, 5, "READY", 2, 26,160, 403, Color.RED, Color.BLACK, Color.BLACK, 3);
 		back = new Button(graphics, 2);
 		
 		// The bio is wrapped into lines of at most 33 characters.

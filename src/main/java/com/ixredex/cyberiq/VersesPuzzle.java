@@ -53,7 +53,7 @@ public class VersesPuzzle {
 		
 		buildString(data.instructions[puzzleNumber], 35);
 		
-		ready = new Button(graphics, 100, 280, 120, 50, 3, "READY", 1, 27,160, 316, 0, (Color.GRAY), (Color.GRAY), 3);
+		ready = new Button(graphics, 100, 280, 120, 50, 3, "READY", 1, 27,160, 316, Color.TRANSPARENT, Color.GRAY, Color.GRAY, 3);
 
 		// Copied once, so turning the setting off mid-turn has no effect.
 		instructionsOn = Settings.instructionsOn;

@@ -73,7 +73,7 @@ public class VersesScreen extends Screen {
 			int xO = i % 5 * 64;
 			int yO = i / 5 * 64 + 352;
 			pointsToPlay[i] = new Button(graphics, xO, yO, 64, 64, 6,
-					"" + (i + 1), 2, 28, xO + 32, yO + 48, 0, Color.BLACK,
+					"" + (i + 1), 2, 28, xO + 32, yO + 48, Color.TRANSPARENT, Color.BLACK,
 					Color.BLACK, 5);
 		}
 	}

@@ -19,8 +19,8 @@ public class BombField {
     
     public int[] wordColor;
     public final String[] colors = {"RED", "BLUE", "GREEN", "YELLOW", "BLACK", "WHITE", "BROWN", "PURPLE"};
-    public final int[] wordColorSpectrum = {0xffff0000, 0xff0000ff, 0xff00ff00, 0xffffff00,
-    										0xff000000, 0xffffffff, Color.rgb(139, 69, 19), Color.rgb(148, 0, 211)};
+    public final int[] wordColorSpectrum = {Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW,
+    										Color.BLACK, Color.WHITE, Color.rgb(139, 69, 19), Color.rgb(148, 0, 211)};
     
     public double onTime;
     public double offTime;

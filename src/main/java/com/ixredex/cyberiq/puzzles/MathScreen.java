@@ -78,7 +78,7 @@ public class MathScreen extends PuzzleScreen
 			boxes[j] = new Button(graphics, 
 					(j%4+(j%4)/2)*64+0, j/4*64+352, 64, 64, 5, options[j] + "",
 					2, 20, (j%4+(j%4)/2)*64+32, j/4*64+352+44, 
-					0, -16777216, -16777216, -1);
+					Color.TRANSPARENT, Color.BLACK, Color.BLACK, -1);
 		state = PuzzleState.A;
 		resultTimerLimit = 2.8f;
 	}

@@ -1,5 +1,7 @@
 package com.ixredex.cyberiq.puzzles;
 
+import android.graphics.Color;
+
 import com.ixredex.cyberiq.Assets;
 import com.ixredex.cyberiq.Button;
 import com.ixredex.framework.Game;
@@ -27,7 +29,7 @@ public class PatternScreen extends PuzzleScreen
 			boxes[j] = new Button(graphics, 
 					(j%4+(j%4)/2)*64+0, j/4*64+352, 64, 64, 5, field.options[j] + "",
 					2, 20, (j%4+(j%4)/2)*64+32, j/4*64+352+44, 
-					0, -16777216, -16777216, -1);
+					Color.TRANSPARENT, Color.BLACK, Color.BLACK, -1);
 		state = PuzzleState.A;
 		resultTimerLimit=2.8f;
 	}
@@ -49,7 +51,7 @@ public class PatternScreen extends PuzzleScreen
 								// Only the first box hit on the first matching event counts; the
 								// early return ignores the remaining events.
 								puzzleLocked=true;
-								boxes[q].backgroundColor = -16711936;
+								boxes[q].backgroundColor = Color.GREEN;
 								field.playerGuess= q;
 								if(success = field.isWinner(field.playerGuess))
 								{
@@ -82,20 +84,20 @@ public class PatternScreen extends PuzzleScreen
 	@Override
 	public void present() 
 	{
-		graphics.drawBackground(false, -1);
-		graphics.drawText(field.patternString, 160, 240, 1, 2, field.patternFontSize, -16777216);
+		graphics.drawBackground(false, Color.WHITE);
+		graphics.drawText(field.patternString, 160, 240, 1, 2, field.patternFontSize, Color.BLACK);
 		if(state==PuzzleState.B)
 		{
-			graphics.drawText(field.explanation, 160, 303, 1, 1, field.explanationFontSize, -16776961);
+			graphics.drawText(field.explanation, 160, 303, 1, 1, field.explanationFontSize, Color.BLUE);
 			if(success)
-				graphics.drawText("Right!", 160, 150, 1, 2, 44, -16711936);
+				graphics.drawText("Right!", 160, 150, 1, 2, 44, Color.GREEN);
 			else
 			{
-				graphics.drawText("Wrong...", 160, 150, 1, 2, 44, -65536);
+				graphics.drawText("Wrong...", 160, 150, 1, 2, 44, Color.RED);
 				// Colours are set while presenting, marking the wrong pick red and the correct box
 				// green.
-				boxes[field.playerGuess].backgroundColor=-65536;
-				boxes[field.markNumber2].backgroundColor=-16711936;
+				boxes[field.playerGuess].backgroundColor=Color.RED;
+				boxes[field.markNumber2].backgroundColor=Color.GREEN;
 			}
 		}
 		for(int j=0;j<8;j++)

@@ -49,7 +49,7 @@ public class VersesTyper0 extends Screen {
 			message = new Typer(g, "Please enter your name");  // 28 Characters per Line
 		}
 		finish = new Button(g, 100, 435, 0); // INITIATE THE FINISH BUTTON
-		next = new Button(g, 217, 405, 98,70,5, "OKAY", 2, 24, 266,453, 0xff888888, 0xff444444, 0xffffffff, 2);
+		next = new Button(g, 217, 405, 98,70,5, "OKAY", 2, 24, 266,453, Color.GRAY, Color.DKGRAY, Color.WHITE, 2);
 	}
 
 	@Override
