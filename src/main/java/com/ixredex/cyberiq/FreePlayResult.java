@@ -90,9 +90,9 @@ public class FreePlayResult extends Screen {
 		if (comScore < 100) {
 			remarkNum = comScore/5;
 		} else if (comScore < 400) {
-			remarkNum = ((int) (comScore - 100) / 3) + 20;
+			remarkNum = ((comScore - 100) / 3) + 20;
 		} else if (comScore < 500) {
-			remarkNum = ((int) (comScore - 400) / 10) + 120;
+			remarkNum = ((comScore - 400) / 10) + 120;
 		} else {
 			remarkNum = 129;
 		}

@@ -40,24 +40,24 @@ public class Instructions extends Screen{
 			// each change stops later events in the same batch from skipping pages.
 			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				if (page == Page.Page0) {
-					Assets.phase.play((float)0.5);
+					Assets.phase.play(0.5f);
 					page = Page.Page1;
 					return;
 				}
 				if (page == Page.Page1) {
-					Assets.phase.play((float)0.5);
+					Assets.phase.play(0.5f);
 					page = Page.Page2;
 					return;
 				}
 				if (page == Page.Page2) {
-					Assets.phase.play((float)0.5);
+					Assets.phase.play(0.5f);
 					page = Page.Page3;
 					return;
 				}
 				// The last page plays a different sound and leaves for the verses menu instead of
 				// advancing.
 				if (page == Page.Page3) {
-					Assets.button0.play((float)0.6);
+					Assets.button0.play(0.6f);
 					game.setScreen(new VersesMenu(game));
 					return;
 				}

@@ -201,7 +201,7 @@ public class LightShow {
 				rgb[i][2] = rand.nextInt(256);
 			}
 			// flipTime starts at 0, so colours are picked on the first frame.
-			flipTime = totalTime + (float).5;
+			flipTime = totalTime + .5f;
 		}
 		
 		if (totalFlash < 8){

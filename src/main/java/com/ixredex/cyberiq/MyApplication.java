@@ -12,7 +12,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         // Do the general SLAndroid client initialization.
         // We must do it here so that it is valid throughout the application life cycle.
-		String sl = "YOUR_SCORELOOP_GAME_SECRET";
-        Client.init(this, sl, null);
+        Client.init(this, "YOUR_SCORELOOP_GAME_SECRET", null);
     }
 }

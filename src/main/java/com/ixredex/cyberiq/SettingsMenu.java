@@ -144,9 +144,9 @@ public class SettingsMenu extends Screen {
     public void present(float deltaTime) {
         if(pageNumber == 0){
             graphics.drawBackground(true, Color.BLACK);
-            (identity).draw();
-            (erase).draw();
-            (guide).draw();
+            identity.draw();
+            erase.draw();
+            guide.draw();
             back.draw();
 
             // An age of 0 marks an identity that was never set, which is also what erase() leaves
@@ -166,19 +166,19 @@ public class SettingsMenu extends Screen {
         }
         if (pageNumber == 2) {
             graphics.fillRect(15, 170, 290, 170, Color.GRAY);
-            (eraseQuestion).draw();
-             yes.draw();
-             no.draw();
+            eraseQuestion.draw();
+            yes.draw();
+            no.draw();
         }
         if (pageNumber == 3) {
             graphics.fillRect(15, 170, 290, 170, Color.GRAY);
-            (areYouSure).draw();
+            areYouSure.draw();
             yes.draw();
             no.draw();
         }
         if (pageNumber == 4) {
             graphics.fillRect(15, 170, 290, 170, Color.GRAY);
-            (instructionsQuestion).draw();
+            instructionsQuestion.draw();
             on.draw();
             off.draw();
         }

@@ -154,10 +154,9 @@ public class VersesProfile extends Screen {
 	 * a limit of 33 give lines of 33, 33 and 4. An empty string gives no lines.
 	 */
 	private void buildString(String bioString, int charLimit) {
-		int n = charLimit;
-		for (int a = 0; a < bioString.length(); a = a+n) {
-			if (a+n < bioString.length())
-				aboutString.add(bioString.substring(a, a+n));
+		for (int a = 0; a < bioString.length(); a = a+charLimit) {
+			if (a+charLimit < bioString.length())
+				aboutString.add(bioString.substring(a, a+charLimit));
 			else
 				aboutString.add(bioString.substring(a));
 		}

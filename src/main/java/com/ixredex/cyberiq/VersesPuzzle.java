@@ -263,10 +263,9 @@ public class VersesPuzzle {
 	 * Same fixed-width split as the bot bio; here chunks are 35 characters.
 	 */
 	private void buildString(String bioString, int lineLimit) {
-		int n = lineLimit;
-		for (int a = 0; a < bioString.length(); a = a+n) {
-			if (a+n < bioString.length())
-				guide.add(bioString.substring(a, a+n));
+		for (int a = 0; a < bioString.length(); a = a+lineLimit) {
+			if (a+lineLimit < bioString.length())
+				guide.add(bioString.substring(a, a+lineLimit));
 			else
 				guide.add(bioString.substring(a));
 		}

@@ -489,7 +489,7 @@ public class VersesScreen extends Screen {
 	}
 
 	private void presentChooseBot() {
-		graphics.drawText(data.names[botNumber]+"", xPos, 413, 1, 2, 24, Color.BLACK);
+		graphics.drawText(data.names[botNumber], xPos, 413, 1, 2, 24, Color.BLACK);
 		graphics.drawText("selects "+botDifficulty, xPos, 444, 1, 2, 24, Color.BLACK);
 	}
 

@@ -126,10 +126,10 @@ public class BombScreen extends PuzzleScreen {
 				} else {
 					if(i < 10) {
 						graphics.drawText((i + 1) + "." + field.colors[field.wireOrder[i]], (i % 5) * 64 + 32, (i / 5) * 20 + 50, 1, 1, 13, Color.BLACK);
-						graphics.drawLine((i % 5) * 64 + 6, ((i) / 5) * 20 + 44, (i % 5) * 64 + 58, ((i) / 5) * 20 + 44, 2, Color.BLACK);
+						graphics.drawLine((i % 5) * 64 + 6, (i / 5) * 20 + 44, (i % 5) * 64 + 58, (i / 5) * 20 + 44, 2, Color.BLACK);
 					} else {
 						graphics.drawText((i + 1) + "." + field.colors[field.wireOrder[i]], (i % 5) * 80 + 40, (i / 5) * 20 + 50, 1, 1, 13, Color.BLACK);
-						graphics.drawLine((i % 5) * 80 + 14, ((i) / 5) * 20 + 44, (i % 5) * 80 + 66, ((i) / 5) * 20 + 44, 2, Color.BLACK);
+						graphics.drawLine((i % 5) * 80 + 14, (i / 5) * 20 + 44, (i % 5) * 80 + 66, (i / 5) * 20 + 44, 2, Color.BLACK);
 					}
 				}
 			}

@@ -27,7 +27,7 @@ public class PatternScreen extends PuzzleScreen
 		//two rows of four answer boxes along the bottom of the screen
 		for(int j=0;j<8;j++)
 			boxes[j] = new Button(graphics, 
-					(j%4+(j%4)/2)*64+0, j/4*64+352, 64, 64, 5, field.options[j] + "",
+					(j%4+(j%4)/2)*64, j/4*64+352, 64, 64, 5, field.options[j] + "",
 					2, 20, (j%4+(j%4)/2)*64+32, j/4*64+352+44, 
 					Color.TRANSPARENT, Color.BLACK, Color.BLACK, -1);
 		state = PuzzleState.A;

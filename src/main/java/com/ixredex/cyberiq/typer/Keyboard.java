@@ -140,7 +140,7 @@ public class Keyboard {
 			for (int i = 0; i < letters.length; i++){
 				g.fillRect(letters[i].x, letters[i].y, letters[i].width, letters[i].height, backgroundColor);
 				g.traceRect(letters[i].x, letters[i].y, letters[i].width, letters[i].height, strokeWidth, borderColor);
-				g.drawText("" + (letters[i].letter), letters[i].letterX, letters[i].letterY, 1, fontStyle, fontSize, textColor);
+				g.drawText("" + letters[i].letter, letters[i].letterX, letters[i].letterY, 1, fontStyle, fontSize, textColor);
 			}
 		}
 
@@ -148,7 +148,7 @@ public class Keyboard {
 			for (int i = 0; i < numbers.length; i++){
 				g.fillRect(numbers[i].x, numbers[i].y, numbers[i].width, numbers[i].height, backgroundColor);
 				g.traceRect(numbers[i].x, numbers[i].y, numbers[i].width, numbers[i].height, strokeWidth, borderColor);
-				g.drawText("" + (numbers[i].letter), numbers[i].letterX, numbers[i].letterY, 1, fontStyle, fontSize, textColor);
+				g.drawText("" + numbers[i].letter, numbers[i].letterX, numbers[i].letterY, 1, fontStyle, fontSize, textColor);
 			}
 		}
 

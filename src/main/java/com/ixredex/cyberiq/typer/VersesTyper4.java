@@ -85,9 +85,7 @@ public class VersesTyper4 extends Screen {
 						// Taps that hit neither button are ignored, and the loop goes on to the
 						// next event.
 						if (yes.click(event.x, event.y)) {
-							game.setScreen(new VersesProfile(game,4, true)); // yes
-							// to
-							// continue
+							game.setScreen(new VersesProfile(game,4, true)); // yes to continue
 							return;
 						} else if (no.click(event.x, event.y)) {
 							game.setScreen(new MainMenu(game)); // no
