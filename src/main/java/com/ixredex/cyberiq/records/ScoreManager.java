@@ -27,7 +27,7 @@ public class ScoreManager implements RequestControllerObserver {
 	 * Failures are dropped, so Settings.globalRank keeps its earlier value.
 	 */
 	@Override
-	public void requestControllerDidFail(RequestController arg0, Exception arg1) {
+	public void requestControllerDidFail(RequestController controller, Exception exception) {
 	}
 
 	@Override
