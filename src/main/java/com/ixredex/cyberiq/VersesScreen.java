@@ -95,9 +95,7 @@ public class VersesScreen extends Screen {
 		}
 		// updateRUNNING runs before the phase handlers so that pause and restart taps are seen
 		// first and the timers advance before any threshold is checked.
-		if (state != GameState.Pause && state != GameState.Restart) {
-			updateRUNNING(touchEvents, deltaTime);
-		}
+		updateRUNNING(touchEvents, deltaTime);
 		if (state == GameState.StartGame) {
 			updateStartGame();
 		}
